@@ -35,11 +35,12 @@ import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 
 public class RuniteLauncher extends JFrame {
-    private static final String VERSION_URL = "https://downloads.example/client/version.txt";
-    private static final String JAR_URL = "https://downloads.example/client/Runite%20LIVE.jar";
-    private static final String ICON_URL = "https://downloads.example/client/images/icon.png";
-    private static final String BACKGROUND_URL = "https://downloads.example/client/images/background.png";
-    private static final String UPDATES_URL = "https://downloads.example/client/updates.txt";
+    private static final String BASE_URL = System.getProperty("runite.url", "https://downloads.example/client/");
+    private static final String VERSION_URL = BASE_URL + "version.txt";
+    private static final String JAR_URL = BASE_URL + "Runite%20LIVE.jar";
+    private static final String ICON_URL = BASE_URL + "images/icon.png";
+    private static final String BACKGROUND_URL = BASE_URL + "images/background.png";
+    private static final String UPDATES_URL = BASE_URL + "updates.txt";
 
     private static final String BASE_DIR = System.getProperty("user.home") 
             + File.separator + "RuniteClient" + File.separator;
@@ -187,7 +188,7 @@ public class RuniteLauncher extends JFrame {
                 } catch (IOException e) {
                     System.out.println("Cache corrupted, downloading fresh");
                     cacheFile.delete();
-                    throw e;
+                    downloadFreshBackground(cacheFile);
                 }
             } else {
                 System.out.println("Downloading fresh background");
