@@ -232,7 +232,15 @@ public class RuniteLauncher extends JFrame {
             if (iconCache.exists()) {
                 icon = ImageIO.read(iconCache);
             } else {
-                icon = ImageIO.read(new URL(ICON_URL));
+                HttpURLConnection connection = (HttpURLConnection) new URL(ICON_URL).openConnection();
+                connection.setConnectTimeout(5000);
+                connection.setReadTimeout(5000);
+                try (InputStream in = connection.getInputStream()) {
+                    icon = ImageIO.read(in);
+                }
+                if (icon == null) {
+                    throw new IOException("Downloaded icon is null");
+                }
                 ImageIO.write((BufferedImage) icon, "png", iconCache);
             }
             SwingUtilities.invokeLater(() -> setIconImage(icon));
@@ -303,6 +311,7 @@ public class RuniteLauncher extends JFrame {
                 while ((bytesRead = in.read(buffer)) != -1) {
                     out.write(buffer, 0, bytesRead);
                     totalRead += bytesRead;
+                    if (fileSize <= 0) continue; // size unknown: no percentage
                     
                     final int percent = (int) ((totalRead * 100) / fileSize);
                     SwingUtilities.invokeLater(() -> {
@@ -472,6 +481,8 @@ public class RuniteLauncher extends JFrame {
                 if (path != null && !path.trim().isEmpty()) {
                     return path.trim();
                 }
+            } finally {
+                process.destroy();
             }
         } catch (IOException e) {
             // Ignore

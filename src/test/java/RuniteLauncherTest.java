@@ -101,6 +101,11 @@ class RuniteLauncherTest {
 
     @Test
     void iconIsFetchedOnceCachedAndSetOnTheWindow() throws Exception {
+        put(SERVED.resolve("images/icon.png"), "not an image".getBytes());
+        launch();
+        awaitCheck(); // a served icon that is no image still lets the update check run
+        assertFalse(Files.exists(CLIENT.resolve("icon.cache")));
+
         put(SERVED.resolve("images/icon.png"), png(16, Color.RED));
         launch();
         awaitCheck();
