@@ -4,7 +4,6 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.GridBagLayout;
-import java.awt.Image;
 import java.awt.Insets;
 import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
@@ -228,7 +227,7 @@ public class RuniteLauncher extends JFrame {
         new File(BASE_DIR).mkdirs();
         File iconCache = new File(BASE_DIR + "icon.cache");
         try {
-            Image icon;
+            BufferedImage icon;
             if (iconCache.exists()) {
                 icon = ImageIO.read(iconCache);
             } else {
@@ -241,7 +240,7 @@ public class RuniteLauncher extends JFrame {
                 if (icon == null) {
                     throw new IOException("Downloaded icon is null");
                 }
-                ImageIO.write((BufferedImage) icon, "png", iconCache);
+                ImageIO.write(icon, "png", iconCache);
             }
             SwingUtilities.invokeLater(() -> setIconImage(icon));
         } catch (IOException e) {
