@@ -292,8 +292,8 @@ public class RuniteLauncher extends JFrame {
             long existingLength = outputFile.exists() ? outputFile.length() : 0;
 
             int responseCode = connection.getResponseCode();
-            boolean resuming = (responseCode == 206); // 206 Partial Content
-            boolean startingOver = (responseCode == 200); // 200 OK
+            boolean resuming = (responseCode == HttpURLConnection.HTTP_PARTIAL);
+            boolean startingOver = (responseCode == HttpURLConnection.HTTP_OK);
 
             if (!resuming && !startingOver) {
                 throw new IOException("Server returned HTTP " + responseCode);
